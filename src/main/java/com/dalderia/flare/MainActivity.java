@@ -280,7 +280,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 					BitmapDrawable drawable = (BitmapDrawable) centerImageView.getDrawable();
 					Bitmap bitmap = drawable.getBitmap();
 					FileOutputStream ostream = new FileOutputStream(file);
-
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
 				    ostream.flush();
 				    ostream.close();
 
@@ -365,6 +365,15 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			}
 
 		});
+
+		rotateImageBut.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				rotateImage();
+			}
+
+		});
 		
 	}
 	
@@ -395,7 +404,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				break;
 			}
 			Picasso.with(this)
-				.load(source2)
+				.load(new File(source2))
 				.rotate(rotateNum)
 				.into(centerImageView); 
 
@@ -439,6 +448,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		bokehBut = (Button) findViewById(R.id.flashButton);
 		
 		filmBut = (Button) findViewById(R.id.swapButton);
+		rotateImageBut = (Button) findViewById(R.id.rotateButton);
 		
 		centerImageView = (ImageView) findViewById(R.id.centerImageView);
 

@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.dalderia.flare.ExifUtil;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -283,6 +284,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 					Bitmap bitmap = drawable.getBitmap();
 
 					FileOutputStream ostream = new FileOutputStream(file);
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
 					ostream.flush();
 					ostream.close();
 					MediaStore.Images.Media.insertImage(getContentResolver(),
@@ -343,6 +345,12 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			}
 		});
 
+		rotateImageBut.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				rotateImage();
+			}
+		});
+
 	}
 
 	int rotateNum = 0;
@@ -363,7 +371,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			break;
 		}
 		Picasso.with(MainActivity.this)
-				.load(source2)
+				.load(new File(source2))
 				.rotate(rotateNum)
 				.into(centerImageView);
 	}
@@ -401,6 +409,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		cameraBut = (Button) findViewById(R.id.cameraButton);
 		bokehBut = (Button) findViewById(R.id.flashButton);
 		filmBut = (Button) findViewById(R.id.swapButton);
+		rotateImageBut = (Button) findViewById(R.id.rotateButton);
 
 		centerImageView = (ImageView) findViewById(R.id.centerImageView);
 		subCatEffectImageView = (ImageView) findViewById(R.id.subcatView1);

@@ -279,10 +279,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 					BitmapDrawable drawable = (BitmapDrawable) centerImageView.getDrawable();
 					Bitmap bitmap = drawable.getBitmap();
 					FileOutputStream ostream = new FileOutputStream(file);
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
 					ostream.flush();
 					ostream.close();
-					// The gallery copy comes from this call, which writes the bitmap itself. The
-					// FileOutputStream above is closed without writing any bytes.
+					// The gallery copy comes from this call, which writes the bitmap itself.
 					MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, ts, null);
 				}catch(Exception e){
 					e.printStackTrace();
@@ -346,6 +346,12 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			public void onClick(View v) {
 			}
 		});
+		rotateImageBut.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				rotateImage();
+			}
+		});
 	}
 
 	private void rotateImage() {
@@ -385,7 +391,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				// before the store page opens.
 				editor.putInt("effect3", 9);
 				editor.commit();
-				String myUrl = "https://play.google.com/store/apps/details?id=com.quarifen.layout";
+				String myUrl = "https://play.google.com/store/apps/details?id=com.quarifen.luzmo";
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl)));
 			}
 		})
@@ -407,6 +413,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		bokehBut = (Button) findViewById(R.id.flashButton);
 		filmBut = (Button) findViewById(R.id.swapButton);
 		bonusBut = (Button) findViewById(R.id.bonusButton);
+		rotateImageBut = (Button) findViewById(R.id.rotateButton);
 		centerImageView = (ImageView) findViewById(R.id.centerImageView);
 		subCatEffectImageView =(ImageView) findViewById(R.id.subcatView1);
 		horizonTalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
