@@ -35,6 +35,5 @@ public class AdColony {
 			Log.d("AdColony", "resumed");
 		}
 		paused = false;
-		AdColony.activity = activity;
 	}
 }
