@@ -145,7 +145,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		// ProcessingBitmap reads source2, so it has to be set before the first call.
 		source2 = getIntent().getStringExtra("pathname");
 		Bitmap processedBitmap = ProcessingBitmap(7);
-		centerImageView.setImageBitmap(processedBitmap);		
+		if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);		
 		
 	}
 	
@@ -195,7 +195,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		}
 		
 		HorizontalScrollView hsv = new HorizontalScrollView(this);
-		hsv.setBackgroundColor(android.R.color.transparent);
+		hsv.setBackgroundResource(android.R.color.transparent);
 
 		LinearLayout ll = new LinearLayout(this);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
@@ -288,6 +288,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -576,9 +577,9 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	  	if (cursor == null) { // No content provider result: use the URI path directly
 	  	    result = contentURI.getPath();
 	  	} else { 
-	  	    cursor.moveToFirst(); 
+	  	    boolean hasRow = cursor.moveToFirst(); 
 	  	    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA); 
-	  	    result = cursor.getString(idx); 
+	  	    if (hasRow && idx >= 0) result = cursor.getString(idx); 
 	  	    cursor.close();
 	  	}
 	  	return result;
@@ -600,7 +601,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				Uri selectedImage = data.getData();
 				source2 = getRealPathFromURI(selectedImage);
 				Bitmap processedBitmap = ProcessingBitmap(7);
-				centerImageView.setImageBitmap(processedBitmap);
+				if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 				
 				
 			} else {
@@ -608,7 +609,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				Uri selectedImage = getPhotoFileUri(photoFileName);
 				source2 = getRealPathFromURI(selectedImage);
 				Bitmap processedBitmap = ProcessingBitmap(7);
-				centerImageView.setImageBitmap(processedBitmap);
+				if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 				
 			}
 			
@@ -630,9 +631,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 3;
-		// decodeFile returns null when source2 is null or not a decodable image. Everything below
-		// needs a real bitmap.
+		// decodeFile returns null when source2 is null or not a decodable image: then there is
+		// nothing to blend, and the callers keep the image they show.
 		Bitmap myBitmap = BitmapFactory.decodeFile(source2, options);
+		if (myBitmap == null) return null;
 		Bitmap photoBitmap = ExifUtil.rotateBitmap(source2, myBitmap);
 
 		int width = 0;
@@ -796,7 +798,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		currentTexture = getResources() .getIdentifier(subEffectName, "drawable",getPackageName());
 
 		Bitmap processedBitmap = ProcessingBitmap(blendMode);
-		centerImageView.setImageBitmap(processedBitmap);
+		if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 
 		switch (i) {
 		case 1:

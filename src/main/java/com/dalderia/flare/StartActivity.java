@@ -42,8 +42,8 @@ public class StartActivity extends Activity {
 		if (cursor == null) {
 			return contentURI.getPath();
 		}
-		cursor.moveToFirst();
-		String result = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+		int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+		String result = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : "";
 		cursor.close();
 		return result;
 	}

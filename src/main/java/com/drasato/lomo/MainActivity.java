@@ -140,7 +140,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		// blended with texture "tl1" using mode 7.
 		source2 = getIntent().getStringExtra("pathname");
 		Bitmap processedBitmap = ProcessingBitmap(7);
-		centerImageView.setImageBitmap(processedBitmap);
+		if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 
 	}
 
@@ -199,7 +199,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		}
 
 		HorizontalScrollView hsv = new HorizontalScrollView(this);
-		hsv.setBackgroundColor(android.R.color.transparent);
+		hsv.setBackgroundResource(android.R.color.transparent);
 		LinearLayout ll = new LinearLayout(this);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
 		hsv.addView(ll);
@@ -291,6 +291,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 							bitmap, ts, null);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Image not saved",
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -523,7 +525,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 	/**
 	 * When the resolver returns no cursor, the URI's own path is used. Otherwise the first row's
-	 * DATA column is returned and the cursor is closed.
+	 * DATA column, or "" when there is no row or no such column, is returned and the cursor is
+	 * closed.
 	 */
 	private String getRealPathFromURI(Uri contentURI) {
 		Cursor cursor = getContentResolver().query(contentURI, null, null,
@@ -531,10 +534,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		if (cursor == null) {
 			return contentURI.getPath();
 		} else {
-			cursor.moveToFirst();
+			boolean hasRow = cursor.moveToFirst();
 			int idx = cursor
 					.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			String result = cursor.getString(idx);
+			String result = hasRow && idx >= 0 ? cursor.getString(idx) : "";
 			cursor.close();
 			return result;
 		}
@@ -552,7 +555,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				Uri selectedImage = data.getData();
 				source2 = getRealPathFromURI(selectedImage);
 				Bitmap processedBitmap = ProcessingBitmap(7);
-				centerImageView.setImageBitmap(processedBitmap);
+				if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 
 			} else {
 				// The camera writes to the fixed photoFileName, so each capture replaces the
@@ -560,7 +563,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				Uri selectedImage = getPhotoFileUri(photoFileName);
 				source2 = getRealPathFromURI(selectedImage);
 				Bitmap processedBitmap = ProcessingBitmap(7);
-				centerImageView.setImageBitmap(processedBitmap);
+				if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 
 			}
 		}
@@ -578,6 +581,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 3;
 		Bitmap myBitmap = BitmapFactory.decodeFile(source2, options);
+		// Not a decodable image: nothing to blend, and the callers keep the image they show.
+		if (myBitmap == null) return null;
 
 		// ***************** Calculate point BKG & IMAGE
 		Bitmap bm2 = ExifUtil.rotateBitmap(source2, myBitmap);
@@ -736,7 +741,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		currentTexture = getResources().getIdentifier(subEffectName,
 				"drawable", getPackageName());
 		Bitmap processedBitmap = ProcessingBitmap(blendMode);
-		centerImageView.setImageBitmap(processedBitmap);
+		if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 
 		switch(value)
 		{

@@ -42,8 +42,9 @@ import com.jirbo.adcolony.AdColonyVideoAd;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class MainActivity extends ActionBarActivity implements View.OnClickListener, AdColonyAdListener, AdColonyAdAvailabilityListener {
 	private Button albumBut;
@@ -145,7 +146,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		// Expects the launching Intent to carry a "pathname" extra holding a URI string.
 		source2 = Uri.parse((getIntent().getStringExtra("pathname")));
 		Bitmap processedBitmap =  ProcessingBitmap(7);
-		centerImageView.setImageBitmap(processedBitmap);
+		if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 	}
 
 
@@ -204,7 +205,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 
 		HorizontalScrollView hsv = new HorizontalScrollView(this);
-		hsv.setBackgroundColor(android.R.color.transparent);
+		hsv.setBackgroundResource(android.R.color.transparent);
 		LinearLayout ll = new LinearLayout(this);
 		ll.setOrientation(0);
 		hsv.addView(ll);
@@ -275,7 +276,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				File file = new File(Environment.getExternalStorageDirectory().getPath() + "/" + ts + ".jpg");
 				try{
 					// Throws ClassCastException if the view holds a non-bitmap drawable. The catch
-					// below swallows it.
+					// below tells the user the image was not saved.
 					BitmapDrawable drawable = (BitmapDrawable) centerImageView.getDrawable();
 					Bitmap bitmap = drawable.getBitmap();
 					FileOutputStream ostream = new FileOutputStream(file);
@@ -286,6 +287,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 					MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, ts, null);
 				}catch(Exception e){
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(),"Image not saved", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -528,14 +530,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			if (requestCode == 1) {
 				source2 = image.getData();
 				Bitmap processedBitmap =  ProcessingBitmap(7);
-				centerImageView.setImageBitmap(processedBitmap);
+				if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 			} else { // Load Image from fileUri
 				Uri takenPhotoUri = getPhotoFileUri(photoFileName);
 
 				String sourceImage = String.valueOf(takenPhotoUri);
 				source2 = Uri.parse(sourceImage);
 				Bitmap processedBitmap =  ProcessingBitmap(7);
-				centerImageView.setImageBitmap(processedBitmap);
+				if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 
 			}
 		}
@@ -548,7 +550,11 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		try {
 			int f2 = getResources().getIdentifier("realfilm2", "drawable", getPackageName());
 			Bitmap bm1 = BitmapFactory.decodeResource(getResources(), currentTexture);
-			Bitmap bm2 = BitmapFactory.decodeStream(getContentResolver().openInputStream(source2));
+			InputStream stream = getContentResolver().openInputStream(source2);
+			Bitmap bm2 = BitmapFactory.decodeStream(stream);
+			stream.close();
+			// Not a decodable image: nothing to blend, and the callers keep the image they show.
+			if (bm2 == null) return null;
 
 			int w, h;
 			if (bm1.getWidth() >= bm2.getWidth()){
@@ -614,7 +620,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 			newCanvas.drawRect(0, 0, bm2.getWidth(), bm2.getHeight(), paint);
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
@@ -707,7 +713,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		// a later album or camera result reuses the last chosen texture.
 		currentTexture = getResources().getIdentifier(subEffectName, "drawable", getPackageName());
 		Bitmap processedBitmap =  ProcessingBitmap(blendMode);
-		centerImageView.setImageBitmap(processedBitmap);
+		if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 
 		switch(i) {
 		case 1 :

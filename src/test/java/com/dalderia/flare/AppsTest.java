@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -97,6 +98,22 @@ public class AppsTest {
 		File other = photo(Color.rgb(30, 200, 90), 60, 40);
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(other)));
 		assertShows(other, "tl3", SCREEN);
+	}
+
+	@Test
+	public void albumPickThatCannotBeReadKeepsThePhotoShown() throws Exception {
+		launch(photo(Color.rgb(100, 150, 200), 60, 40));
+		Bitmap before = shown();
+		Robolectric.setupContentProvider(MediaScanner.class, "gallery");
+		File text = File.createTempFile("note", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+		for (Uri picked : new Uri[] { Uri.parse("content://gallery/nopath"), Uri.parse("content://gallery/gone"), Uri.fromFile(text) }) {
+			click(R.id.albumButton);
+			ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+			shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+			assertEquals(picked.toString(), before, shown());
+		}
+		thumbnail(2);
+		assertEquals(before, shown());
 	}
 
 	@Test
@@ -275,7 +292,10 @@ public class AppsTest {
 		assertTrue(Color.red(top) > Color.red(bottom) && Color.blue(top) < Color.blue(bottom));
 	}
 
-	/** The device's media scanner, asked about the file: output Uri of an app that targets 22. */
+	/**
+	 * The device's media scanner, asked about the file: output Uri of an app that targets 22, or a
+	 * gallery whose rows give no file path: "gone" has no row, the others no path column.
+	 */
 	public static class MediaScanner extends ContentProvider {
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
@@ -285,7 +305,14 @@ public class AppsTest {
 		}
 
 		public boolean onCreate() { return true; }
-		public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+			if (u.getPath().equals("/gone")) {
+				return new MatrixCursor(new String[] { MediaStore.Images.ImageColumns.DATA });
+			}
+			MatrixCursor rows = new MatrixCursor(new String[] { "_id" });
+			rows.addRow(new Object[] { 1 });
+			return rows;
+		}
 		public String getType(Uri u) { return null; }
 		public Uri insert(Uri u, ContentValues v) { return null; }
 		public int delete(Uri u, String s, String[] a) { return 0; }
