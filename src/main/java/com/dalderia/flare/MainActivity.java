@@ -626,7 +626,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	@SuppressLint("NewApi")
 	private Bitmap ProcessingBitmap(int value) {
 
-		int photoID = getResources().getIdentifier("realfilm2", "drawable", getPackageName());
 		Bitmap textureBitmap = BitmapFactory.decodeResource(getResources(), currentTexture);
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
@@ -637,14 +636,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		if (myBitmap == null) return null;
 		Bitmap photoBitmap = ExifUtil.rotateBitmap(source2, myBitmap);
 
-		int width = 0;
-		if (textureBitmap.getWidth() >= photoBitmap.getWidth()) {width = photoBitmap.getWidth();} 
-		else {width = photoBitmap.getWidth();}
-
-		int height = 0;
-		if (textureBitmap.getHeight() >= photoBitmap.getHeight()) {height = photoBitmap.getHeight();} 
-		else {height = photoBitmap.getHeight();}
-
 		Bitmap.Config config = textureBitmap.getConfig();
 		// getConfig can return null for some bitmap formats, so fall back to ARGB_8888.
 		if (config == null) {config = Bitmap.Config.ARGB_8888;}
@@ -654,8 +645,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		
 		Canvas newCanvas = new Canvas(newBitmap);
 		
-		height = photoBitmap.getHeight();
-		width = photoBitmap.getWidth();
 		textureBitmap = Bitmap.createScaledBitmap(textureBitmap,photoBitmap.getWidth(), photoBitmap.getHeight(), true);
 		photoBitmap = Bitmap.createScaledBitmap(photoBitmap,photoBitmap.getWidth(), photoBitmap.getHeight(), true);
 		// The texture is drawn first so it becomes the destination. The photo, drawn next through

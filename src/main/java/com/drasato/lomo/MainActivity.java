@@ -572,8 +572,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	@SuppressLint("NewApi")
 	private Bitmap ProcessingBitmap(int value) {
 
-		getResources().getIdentifier("realfilm2", "drawable",
-				getPackageName());
 		Bitmap bm1 = BitmapFactory.decodeResource(getResources(), currentTexture);
 
 		// Decodes a subsampled copy so large photos stay small in memory. The decoder rounds the
@@ -584,19 +582,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		// Not a decodable image: nothing to blend, and the callers keep the image they show.
 		if (myBitmap == null) return null;
 
-		// ***************** Calculate point BKG & IMAGE
 		Bitmap bm2 = ExifUtil.rotateBitmap(source2, myBitmap);
-		int bottomHeight, bottomWidth;
-		if (bm1.getWidth() >= bm2.getWidth()) {
-			bottomWidth = bm2.getWidth();
-		} else {
-			bottomWidth = bm2.getWidth();
-		}
-		if (bm1.getHeight() >= bm2.getHeight()) {
-			bottomHeight = bm2.getHeight();
-		} else {
-			bottomHeight = bm2.getHeight();
-		}
 
 		// ***************** Pick a bitmap config, falling back to ARGB_8888
 		Bitmap.Config config = bm1.getConfig();
@@ -610,8 +596,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		Canvas newCanvas = new Canvas(newBitmap);
 
 		// ***************** Resize bimap to have same size
-		bottomHeight = bm2.getHeight();
-		bottomWidth = bm2.getWidth();
 		// The texture is stretched to the photo's exact size so it covers the whole canvas.
 		bm1 = Bitmap.createScaledBitmap(bm1, bm2.getWidth(), bm2.getHeight(),
 				true);

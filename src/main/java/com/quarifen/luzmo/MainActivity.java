@@ -144,7 +144,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	private void setFistProcess() {
 
 		// Expects the launching Intent to carry a "pathname" extra holding a URI string.
-		source2 = Uri.parse((getIntent().getStringExtra("pathname")));
+		source2 = Uri.parse(getIntent().getStringExtra("pathname"));
 		Bitmap processedBitmap =  ProcessingBitmap(7);
 		if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 	}
@@ -532,10 +532,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				Bitmap processedBitmap =  ProcessingBitmap(7);
 				if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 			} else { // Load Image from fileUri
-				Uri takenPhotoUri = getPhotoFileUri(photoFileName);
-
-				String sourceImage = String.valueOf(takenPhotoUri);
-				source2 = Uri.parse(sourceImage);
+				source2 = getPhotoFileUri(photoFileName);
 				Bitmap processedBitmap =  ProcessingBitmap(7);
 				if (processedBitmap != null) centerImageView.setImageBitmap(processedBitmap);
 
@@ -548,28 +545,12 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		Bitmap newBitmap = null;
 
 		try {
-			int f2 = getResources().getIdentifier("realfilm2", "drawable", getPackageName());
 			Bitmap bm1 = BitmapFactory.decodeResource(getResources(), currentTexture);
 			InputStream stream = getContentResolver().openInputStream(source2);
 			Bitmap bm2 = BitmapFactory.decodeStream(stream);
 			stream.close();
 			// Not a decodable image: nothing to blend, and the callers keep the image they show.
 			if (bm2 == null) return null;
-
-			int w, h;
-			if (bm1.getWidth() >= bm2.getWidth()){
-				w = bm1.getWidth();
-				w = bm2.getWidth();
-			}else{
-				w = bm2.getWidth();
-				w = bm2.getWidth();
-			}
-
-			if (bm1.getHeight() >= bm2.getHeight()){
-				h = bm2.getHeight();
-			}else{
-				h = bm2.getHeight();
-			}
 
 			// getConfig() returns null for some decoded formats, so the output falls back to
 			// ARGB_8888.
@@ -580,8 +561,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			newBitmap = Bitmap.createBitmap(bm2.getWidth(), bm2.getHeight(), config);
 			Canvas newCanvas = new Canvas(newBitmap);
 
-			int h1 = bm2.getHeight();
-			int w1 = bm2.getWidth();
 			// The texture is stretched to the photo's exact size, so a 1080x720 texture on a
 			// 640x480 photo becomes 640x480 and covers the whole canvas.
 			bm1 = Bitmap.createScaledBitmap(bm1, bm2.getWidth(), bm2.getHeight(), true);
