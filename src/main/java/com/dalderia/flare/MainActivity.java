@@ -314,7 +314,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			@Override
 			public void onClick(View v) {
 				
-				Intent intent = new Intent (android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+				Intent intent = new Intent (MediaStore.ACTION_IMAGE_CAPTURE);
 			    intent.putExtra(MediaStore.EXTRA_OUTPUT, getPhotoFileUri(photoFileName));
 			    startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
 			}
@@ -439,8 +439,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	
 	private void bindWidGet() {
 		
-		// Mode 0 is MODE_PRIVATE. The shared editor is reused by rateMyApp.
-		sp = this.getSharedPreferences("savedata", 0);
+		// The shared editor is reused by rateMyApp.
+		sp = this.getSharedPreferences("savedata", MODE_PRIVATE);
 		editor = sp.edit();
 			
 		snapButton = (Button) findViewById(R.id.snapButton);

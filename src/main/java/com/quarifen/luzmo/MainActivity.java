@@ -207,7 +207,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		HorizontalScrollView hsv = new HorizontalScrollView(this);
 		hsv.setBackgroundResource(android.R.color.transparent);
 		LinearLayout ll = new LinearLayout(this);
-		ll.setOrientation(0);
+		ll.setOrientation(LinearLayout.HORIZONTAL);
 		hsv.addView(ll);
 		Boolean  smallScreen = true;
 		DisplayMetrics dm = new DisplayMetrics();
@@ -221,7 +221,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 		for (int i = 1; i <= effectCount; i++) {
 			LinearLayout ll1 = new LinearLayout(this);
-			ll1.setOrientation(1);
+			ll1.setOrientation(LinearLayout.VERTICAL);
 			ll.addView(ll1); 
 			ImageView iv1 = new ImageView(this);
 			iv1.setPadding(20, 0, 0, 0);
@@ -406,7 +406,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	}
 
 	private void bindWidGet() {
-		sp = getSharedPreferences("savedata",0);
+		sp = getSharedPreferences("savedata", MODE_PRIVATE);
 		editor = sp.edit();
 
 		snapButton = (Button) findViewById(R.id.snapButton);
