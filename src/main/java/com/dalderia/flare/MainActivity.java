@@ -49,7 +49,7 @@ import java.io.FileOutputStream;
 public class MainActivity extends ActionBarActivity implements View.OnClickListener, AdColonyAdListener, AdColonyAdAvailabilityListener {
 
 	private Button filmBut, albumBut, cameraBut, snapButton, bokehBut, rotateImageBut;
-	private HorizontalScrollView horizonTalScrollView;
+	private HorizontalScrollView horizontalScrollView;
 	private ImageView centerImageView, subCatEffectImageView;
 	static final String APP_ID = "YOUR_ADCOLONY_APP_ID";
 	static final String ZONE_ID ="YOUR_ADCOLONY_ZONE_ID";
@@ -72,16 +72,16 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		setContentView(R.layout.activity_main);
 
 		// The starting texture "tl1" is the first texture of effect 1. The blend code 7 used in
-		// setFistProcess is the code onClick uses for effect 1.
+		// setFirstProcess is the code onClick uses for effect 1.
 		currentTexture = getResources().getIdentifier("tl1", "drawable",getPackageName());
 		currentModeEffect = 1;
 		currentEffect = 1;
 		
 		setUpAdColony();
-		bindWidGet();
+		bindWidget();
 		setWidget();
 		setSubEffectView();
-		setFistProcess();
+		setFirstProcess();
 		setUpAdmob();
 		
 	}
@@ -140,7 +140,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		if (!AdColony.isTablet()) { setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); }
 	}
 
-	private void setFistProcess(){
+	private void setFirstProcess(){
 		
 		// ProcessingBitmap reads source2, so it has to be set before the first call.
 		source2 = getIntent().getStringExtra("pathname");
@@ -244,7 +244,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 		// A HorizontalScrollView accepts only one child. Every caller therefore calls
 		// removeAllViews first, or adding a second strip throws IllegalStateException.
-		horizonTalScrollView.addView(hsv);
+		horizontalScrollView.addView(hsv);
 	}
 	
 	/**
@@ -332,13 +332,13 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 				currentModeEffect = 2;
 
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 
 				currentEffect = 6;
 
 				setSubEffectView();
 
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 
 			}
 
@@ -355,13 +355,13 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 				currentModeEffect = 1;
 
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 
 				currentEffect = 1;
 
 				setSubEffectView();
 
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 
 			}
 
@@ -437,7 +437,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		.show();
 	}
 	
-	private void bindWidGet() {
+	private void bindWidget() {
 		
 		// The shared editor is reused by rateMyApp.
 		sp = this.getSharedPreferences("savedata", MODE_PRIVATE);
@@ -455,7 +455,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 		subCatEffectImageView = (ImageView) findViewById(R.id.subcatView1);
 
-		horizonTalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
+		horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
 		
 		effectBut1 = (Button) findViewById(R.id.effectBut1);
 		effectBut2 = (Button) findViewById(R.id.effectBut2);
@@ -469,14 +469,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			@Override
 			public void onClick(View v) {
 
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 				if (currentModeEffect == 1) {
 					currentEffect = 1;
 				} else {
 					currentEffect = 6;
 				}
 				setSubEffectView();
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 			}
 
 		});
@@ -485,7 +485,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			@Override
 			public void onClick(View v) {
 
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 
 				if (currentModeEffect == 1) {
 					currentEffect = 2;
@@ -493,7 +493,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 					currentEffect = 7;
 				}
 				setSubEffectView();
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 			}
 
 		});
@@ -508,14 +508,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				int saveData = sp.getInt("effect3", 0);
 				
 				if(saveData == 9){
-					horizonTalScrollView.removeAllViews();
+					horizontalScrollView.removeAllViews();
 					if (currentModeEffect == 1) {
 						currentEffect = 3;
 					} else {
 						currentEffect = 8;
 					}
 					setSubEffectView();
-					horizonTalScrollView.setScrollX(0);
+					horizontalScrollView.setScrollX(0);
 				}else{
 					rateMyApp();
 					}
@@ -531,14 +531,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				int saveData = sp.getInt("effect3", 0);
 				
 				if(saveData == 9){
-					horizonTalScrollView.removeAllViews();
+					horizontalScrollView.removeAllViews();
 					if (currentModeEffect == 1) {
 						currentEffect = 4;
 					} else {
 						currentEffect = 9;
 					}
 					setSubEffectView();
-					horizonTalScrollView.setScrollX(0);
+					horizontalScrollView.setScrollX(0);
 				}else{
 					rateMyApp();
 					}
@@ -554,14 +554,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				int saveData = sp.getInt("effect3", 0);
 				
 				if(saveData == 9){
-					horizonTalScrollView.removeAllViews();
+					horizontalScrollView.removeAllViews();
 					if (currentModeEffect == 1) {
 						currentEffect = 5;
 					} else {
 						currentEffect = 10;
 					}
 					setSubEffectView();
-					horizonTalScrollView.setScrollX(0);
+					horizontalScrollView.setScrollX(0);
 				}else{
 					rateMyApp();
 					}

@@ -56,7 +56,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			bokehBut, filmBut, rotateImageBut;
 	private ImageView centerImageView, subCatEffectImageView;
 	private Button effectBut1, effectBut2, effectBut3, effectBut4, effectBut5;
-	private HorizontalScrollView horizonTalScrollView;
+	private HorizontalScrollView horizontalScrollView;
 	Uri source1;
 	String source2;
 	int currentEffect, currentModeEffect, currentTexture;
@@ -104,8 +104,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Fields are set before bindWidGet, setSubEffectView and setFistProcess run, since those
-		// read currentEffect, currentModeEffect and currentTexture. bindWidGet must run before
+		// Fields are set before bindWidget, setSubEffectView and setFirstProcess run, since those
+		// read currentEffect, currentModeEffect and currentTexture. bindWidget must run before
 		// setWidget and setSubEffectView because it assigns the views and preferences they use.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
@@ -116,10 +116,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		currentEffect = 1;
 
 		setUpAdColony();
-		bindWidGet();
+		bindWidget();
 		setWidget();
 		setSubEffectView();
-		setFistProcess();
+		setFirstProcess();
 		setUpAdmob();
 
 	}
@@ -134,7 +134,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
-	private void setFistProcess() {
+	private void setFirstProcess() {
 
 		// The starting photo path comes from the launching intent's "pathname" extra. It is
 		// blended with texture "tl1" using mode 7.
@@ -147,7 +147,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	/**
 	 * Rebuilds the thumbnail strip for currentEffect (1..10). Thumbnails are drawables named
 	 * prefix plus index, e.g. "slomo1".."slomo20" for effect 1. Any other value leaves effectCount
-	 * at 0, which gives an empty strip. Callers clear horizonTalScrollView first, since this adds
+	 * at 0, which gives an empty strip. Callers clear horizontalScrollView first, since this adds
 	 * a new child each time.
 	 */
 	private void setSubEffectView() {
@@ -238,7 +238,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			ll1.setOnClickListener(this);
 		}
 		hsv.bringToFront();
-		horizonTalScrollView.addView(hsv);
+		horizontalScrollView.addView(hsv);
 
 	}
 
@@ -326,11 +326,11 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			public void onClick(View v) {
 				subCatEffectImageView.setImageResource(R.drawable.subcatbokeh);
 				currentModeEffect = 2;
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 				currentEffect = 6;
 				setSubEffectView();
 				// The strip scrolls back to its start after being rebuilt.
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 				
 			}
 		});
@@ -339,10 +339,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			public void onClick(View v) {
 				subCatEffectImageView.setImageResource(R.drawable.subcateffect);
 				currentModeEffect = 1;
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 				currentEffect = 1;
 				setSubEffectView();
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 				
 			}
 		});
@@ -401,7 +401,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 	}
 
-	private void bindWidGet() {
+	private void bindWidget() {
 
 		sp=getSharedPreferences("savedata", MODE_PRIVATE);
 		editor = sp.edit();
@@ -416,7 +416,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		centerImageView = (ImageView) findViewById(R.id.centerImageView);
 		subCatEffectImageView = (ImageView) findViewById(R.id.subcatView1);
 
-		horizonTalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
+		horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
 		effectBut1 = (Button) findViewById(R.id.effectBut1);
 		effectBut2 = (Button) findViewById(R.id.effectBut2);
 		effectBut3 = (Button) findViewById(R.id.effectBut3);
@@ -429,26 +429,26 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			public void onClick(View v) {
 
 				setUpAdmob();
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 				if (currentModeEffect == 1)
 					currentEffect = 1;
 				else
 					currentEffect = 6;
 				setSubEffectView();
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 			}
 		});
 
 		effectBut2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				setUpAdmob();
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 				if (currentModeEffect == 1)
 					currentEffect = 2;
 				else
 					currentEffect = 7;
 				setSubEffectView();
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 
 			}
 		});
@@ -461,13 +461,13 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				int sharedValue = sp.getInt("effect3", 0);
 				if(sharedValue == 9)
 				{
-					horizonTalScrollView.removeAllViews();
+					horizontalScrollView.removeAllViews();
 					if (currentModeEffect == 1)
 						currentEffect = 3;
 					else
 						currentEffect = 8;
 					setSubEffectView();
-					horizonTalScrollView.setScrollX(0);
+					horizontalScrollView.setScrollX(0);
 				}
 				else
 				{
@@ -483,13 +483,13 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				int sharedValue = sp.getInt("effect3", 0);
 				if(sharedValue == 9)
 				{
-					horizonTalScrollView.removeAllViews();
+					horizontalScrollView.removeAllViews();
 					if (currentModeEffect == 1)
 						currentEffect = 4;
 					else
 						currentEffect = 9;
 					setSubEffectView();
-					horizonTalScrollView.setScrollX(0);
+					horizontalScrollView.setScrollX(0);
 				}
 				else
 				{
@@ -505,13 +505,13 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				int sharedValue = sp.getInt("effect3", 0);
 				if(sharedValue == 9)
 				{
-					horizonTalScrollView.removeAllViews();
+					horizontalScrollView.removeAllViews();
 					if (currentModeEffect == 1)
 						currentEffect = 5;
 					else
 						currentEffect = 10;
 					setSubEffectView();
-					horizonTalScrollView.setScrollX(0);
+					horizontalScrollView.setScrollX(0);
 				}
 				else
 				{

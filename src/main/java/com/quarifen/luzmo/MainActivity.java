@@ -61,7 +61,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	private Button effectBut5;
 	private ImageView centerImageView;
 	private ImageView subCatEffectImageView;
-	private HorizontalScrollView horizonTalScrollView;
+	private HorizontalScrollView horizontalScrollView;
 	private InterstitialAd intAd;
 	int currentTexture;
 	int currentModeEffect;
@@ -81,7 +81,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	public final static int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 10342;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// bindWidGet must run before setWidget, setSubEffectView and setFistProcess, because they
+		// bindWidget must run before setWidget, setSubEffectView and setFirstProcess, because they
 		// use the views and sp that it assigns.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
@@ -91,10 +91,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		currentModeEffect = 1;
 		currentEffect = 1;
 		setUpAdColony();
-		bindWidGet();
+		bindWidget();
 		setWidget();
 		setSubEffectView();
-		setFistProcess();
+		setFirstProcess();
 		setUpAdmob();
 
 	}
@@ -141,7 +141,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		}
 	}
 
-	private void setFistProcess() {
+	private void setFirstProcess() {
 
 		// Expects the launching Intent to carry a "pathname" extra holding a URI string.
 		source2 = Uri.parse(getIntent().getStringExtra("pathname"));
@@ -245,7 +245,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		hsv.bringToFront();
 		// Each call adds a new strip, so callers run removeAllViews() first to avoid stacking
 		// strips.
-		horizonTalScrollView.addView(hsv);
+		horizontalScrollView.addView(hsv);
 	}
 
 	// Returns the Uri for a photo stored on disk given the fileName
@@ -323,10 +323,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			public void onClick(View v) {
 				subCatEffectImageView.setImageResource(R.drawable.subcatbokeh);
 				currentModeEffect = 2;
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 				currentEffect = 6 ;
 				setSubEffectView();
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 			}
 		});
 
@@ -335,10 +335,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			public void onClick(View v) {
 				subCatEffectImageView.setImageResource(R.drawable.subcateffect);
 				currentModeEffect = 1;
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 				currentEffect = 1 ;
 				setSubEffectView();
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 
 
 			}
@@ -405,7 +405,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		.show();
 	}
 
-	private void bindWidGet() {
+	private void bindWidget() {
 		sp = getSharedPreferences("savedata", MODE_PRIVATE);
 		editor = sp.edit();
 
@@ -418,7 +418,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		rotateImageBut = (Button) findViewById(R.id.rotateButton);
 		centerImageView = (ImageView) findViewById(R.id.centerImageView);
 		subCatEffectImageView =(ImageView) findViewById(R.id.subcatView1);
-		horizonTalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
+		horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
 
 		effectBut1= (Button) findViewById(R.id.effectBut1);
 		effectBut2= (Button) findViewById(R.id.effectBut2);
@@ -428,7 +428,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		effectBut1.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 
 				// Mode 1 (film) maps buttons 1 to 5 to effects 1 to 5. Mode 2 (bokeh) maps them to
 				// effects 6 to 10.
@@ -439,14 +439,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				}
 
 				setSubEffectView();
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 
 			}
 		});
 		effectBut2.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				horizonTalScrollView.removeAllViews();
+				horizontalScrollView.removeAllViews();
 
 
 
@@ -457,7 +457,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				}
 
 				setSubEffectView();
-				horizonTalScrollView.setScrollX(0);
+				horizontalScrollView.setScrollX(0);
 
 			}
 		});
@@ -468,14 +468,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				// positive button in rateMyApp. Otherwise the rating dialog is shown.
 				int saveData = sp.getInt("effect3", 0);
 				if (saveData ==9 ) {
-					horizonTalScrollView.removeAllViews();
+					horizontalScrollView.removeAllViews();
 					if (currentModeEffect == 1) {
 						currentEffect = 3 ;
 					} else {
 						currentEffect = 8 ;
 					}
 					setSubEffectView();
-					horizonTalScrollView.setScrollX(0);
+					horizontalScrollView.setScrollX(0);
 				} else {
 					rateMyApp();
 				}
@@ -487,14 +487,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			public void onClick(View v) {
 				int saveData = sp.getInt("effect3", 0);
 				if(saveData ==9) {
-					horizonTalScrollView.removeAllViews();
+					horizontalScrollView.removeAllViews();
 					if (currentModeEffect == 1) {
 						currentEffect = 4 ;
 					} else {
 						currentEffect = 9 ;
 					}
 					setSubEffectView();
-					horizonTalScrollView.setScrollX(0);
+					horizontalScrollView.setScrollX(0);
 				} else {
 					rateMyApp();
 				}
@@ -505,14 +505,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			public void onClick(View v) {
 				int saveData = sp.getInt("effect3", 0);
 				if (saveData ==9) {					
-					horizonTalScrollView.removeAllViews();
+					horizontalScrollView.removeAllViews();
 					if (currentModeEffect == 1) {
 						currentEffect = 5 ;
 					} else {
 						currentEffect = 10 ;
 					}
 					setSubEffectView();
-					horizonTalScrollView.setScrollX(0);
+					horizontalScrollView.setScrollX(0);
 				} else {
 					rateMyApp();
 				}
