@@ -632,10 +632,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 		// CLAMP only affects pixels outside the photo, and the rect drawn below matches the
 		// photo's bounds.
-		BitmapShader BitmapShader = new BitmapShader(bm2, Shader.TileMode.CLAMP,
+		BitmapShader shader = new BitmapShader(bm2, Shader.TileMode.CLAMP,
 				Shader.TileMode.CLAMP);
 
-		pt.setShader(BitmapShader);
+		pt.setShader(shader);
 		newCanvas.drawRect(0.0f, 0.0f, bm2.getWidth(), bm2.getHeight(), pt);
 		return newBitmap;
 
