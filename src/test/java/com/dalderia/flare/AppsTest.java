@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job of PROJECT.md, run for each of the three apps from its launcher on. */
+/** What the apps do, run for each of the three apps from its launcher on. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class AppsTest {
 	private static final int SCREEN = 7, LIGHTEN = 5;
